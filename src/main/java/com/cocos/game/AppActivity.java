@@ -465,6 +465,7 @@ public class AppActivity extends CocosActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        initVersionCode();
 
         SDKWrapper.shared().init(this);
         // Launch image shown until the game hides it

@@ -1,0 +1,4 @@
+// Stand-in for the TapTap SDK's sign-in entrances.
+package com.taptap.sdk.login.internal
+
+enum class LoginEntrance { CLOUD, CLIENT, WEB }
