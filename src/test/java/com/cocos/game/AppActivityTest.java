@@ -22,8 +22,8 @@ import com.jshka.blhy.R;
 import com.taptap.sdk.kit.internal.exception.TapTapException;
 import com.taptap.sdk.login.internal.LoginManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,32 +39,15 @@ import java.util.List;
 /** The jobs before the SDKs start; each test class runs in a fresh JVM, so nothing here has started them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    private final PrintStream stdout = System.out;
+    @Rule
+    public final ScriptOutput script = new ScriptOutput();
     private ActivityController<AppActivity> controller;
     private AppActivity activity;
 
     @Before
     public void start() {
-        System.setOut(new PrintStream(printed, true));
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
-    }
-
-    @After
-    public void restoreOut() {
-        System.setOut(stdout);
-    }
-
-    private List<String> scriptLines() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> lines = new ArrayList<>();
-        for (String line : printed.toString().split("\n")) {
-            if (line.startsWith("window.sdk_ctr.")) {
-                lines.add(line);
-            }
-        }
-        return lines;
     }
 
     private ImageView launchImage() {
@@ -125,7 +106,7 @@ public class AppActivityTest {
     @Test
     public void rewardAdBeforeTheSdkStartsIsNotReady() {
         AppActivity.playRewardAd();
-        assertEquals(Arrays.asList("window.sdk_ctr.onRewardCallFunc('notAdReady');"), scriptLines());
+        assertEquals(Arrays.asList("window.sdk_ctr.onRewardCallFunc('notAdReady');"), script.lines());
     }
 
     @Test
@@ -133,7 +114,7 @@ public class AppActivityTest {
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
                 .applicationInfo.metaData.putString("CHANNEL_NAME", "store");
         AppActivity.playRewardAd();
-        assertEquals(Arrays.asList("window.sdk_ctr.onRewardCallFunc('1');"), scriptLines());
+        assertEquals(Arrays.asList("window.sdk_ctr.onRewardCallFunc('1');"), script.lines());
         assertTrue(ShadowLog.getLogsForTag("ATRewardVideoAd").isEmpty());
     }
 

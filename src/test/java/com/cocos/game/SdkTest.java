@@ -1,7 +1,6 @@
 package com.cocos.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +23,8 @@ import com.taptap.sdk.login.internal.bean.LoginResponse;
 import com.taptap.sdk.servicemanager.ServiceManager;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,8 +41,8 @@ import java.util.List;
 public class SdkTest {
     private static final String[] SCOPES = {"basic_info"};
     private final LoginManager loginManager = LoginManager.INSTANCE;
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    private final PrintStream stdout = System.out;
+    @Rule
+    public final ScriptOutput script = new ScriptOutput();
     private AppActivity activity;
 
     /** What a callback heard: "success:openId", "cancel" or "fail:message". */
@@ -70,32 +67,15 @@ public class SdkTest {
 
     @Before
     public void startSdk() {
-        System.setOut(new PrintStream(printed, true));
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         AppActivity.startSdk();
         idle();
         loginManager.logout();
-        printed.reset();
-    }
-
-    @After
-    public void restoreOut() {
-        System.setOut(stdout);
+        script.clear();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private List<String> scriptLines() {
-        idle();
-        List<String> lines = new ArrayList<>();
-        for (String line : printed.toString().split("\n")) {
-            if (line.startsWith("window.sdk_ctr.")) {
-                lines.add(line);
-            }
-        }
-        return lines;
     }
 
     private static LoginRequest request(String state) {
@@ -103,23 +83,22 @@ public class SdkTest {
                 false, null, null, false, null);
     }
 
-    private Outcome pendingLogin() {
+    private Outcome pendingLogin(String... scopes) {
         Outcome outcome = new Outcome();
-        loginManager.loginWithScope(activity, SCOPES, new TapFirstPartyLoginOptions.Builder().build(), outcome);
+        loginManager.loginWithScope(activity, scopes, new TapFirstPartyLoginOptions.Builder().build(), outcome);
         return outcome;
     }
 
     @Test
-    public void startSdkAnswersTheScript() throws Exception {
-        printed.reset();
+    public void startSdkAnswersTheScript() {
         AppActivity.startSdk();
-        assertEquals(Arrays.asList("window.sdk_ctr.startSdkCallFunc('1');"), scriptLines());
+        assertEquals(Arrays.asList("window.sdk_ctr.startSdkCallFunc('1');"), script.lines());
     }
 
     @Test
     public void loginSendsTheAccountThenTheAgeCheck() throws Exception {
         AppActivity.loginTapSdk();
-        List<String> lines = scriptLines();
+        List<String> lines = script.lines();
         TapTapAccount account = TapTapLogin.getCurrentTapAccount();
         String user = String.join("*", "YOUR_TAPTAP_CLIENT_ID", account.getUnionId(), account.getAvatar(),
                 account.getAccessToken(), account.getName(), account.getOpenId());
@@ -133,9 +112,9 @@ public class SdkTest {
         AppActivity.loginTapSdk();
         idle();
         TapTapAccount account = TapTapLogin.getCurrentTapAccount();
-        printed.reset();
+        script.clear();
         AppActivity.loginTapSdk();
-        List<String> lines = scriptLines();
+        List<String> lines = script.lines();
         assertSame(account, TapTapLogin.getCurrentTapAccount());
         assertTrue(lines.get(0).contains(account.getOpenId()));
         assertEquals("window.sdk_ctr.loginTapSdkCallFunc('500');", lines.get(1));
@@ -148,7 +127,7 @@ public class SdkTest {
         AppActivity.loginTapSdk();
         loginManager.handleLoginResponse(activity, request("sent"), new LoginResponse("other", false, null, null, "code", null));
         assertEquals(Arrays.asList("window.sdk_ctr.loginTapSdkCallFunc('9999');",
-                "window.sdk_ctr.loginTapSdkCallFunc('9999');"), scriptLines());
+                "window.sdk_ctr.loginTapSdkCallFunc('9999');"), script.lines());
     }
 
     @Test
@@ -157,23 +136,21 @@ public class SdkTest {
         idle(); // the auto-loader loads the next ad
         AppActivity.playRewardAd();
         assertEquals(Arrays.asList("window.sdk_ctr.onRewardCallFunc('1');", "window.sdk_ctr.onRewardCallFunc('1');"),
-                scriptLines());
+                script.lines());
     }
 
     @Test
     public void emptyScopesFailAtOnceAndLeaveTheNextSignInFree() {
-        Outcome empty = new Outcome();
-        loginManager.loginWithScope(activity, new String[0], new TapFirstPartyLoginOptions.Builder().build(), empty);
-        assertEquals(Arrays.asList("fail:Scope cannot be empty"), empty.heard);
-        Outcome next = pendingLogin();
+        assertEquals(Arrays.asList("fail:Scope cannot be empty"), pendingLogin().heard);
+        Outcome next = pendingLogin(SCOPES);
         idle();
         assertEquals(Arrays.asList("success:" + TapTapLogin.getCurrentTapAccount().getOpenId()), next.heard);
     }
 
     @Test
     public void secondSignInWhileOneWaitsIsRefused() {
-        Outcome first = pendingLogin();
-        Outcome second = pendingLogin();
+        Outcome first = pendingLogin(SCOPES);
+        Outcome second = pendingLogin(SCOPES);
         assertEquals(Arrays.asList("fail:Another login request is in progress"), second.heard);
         idle();
         assertEquals(Arrays.asList("success:" + TapTapLogin.getCurrentTapAccount().getOpenId()), first.heard);
@@ -185,7 +162,7 @@ public class SdkTest {
         TapLogger.INSTANCE.setEnabled(true);
         for (String[] scopes : new String[][] {SCOPES, {"basic_info", ageRange}}) {
             ShadowLog.clear();
-            loginManager.loginWithScope(activity, scopes, new TapFirstPartyLoginOptions.Builder().build(), new Outcome());
+            pendingLogin(scopes);
             idle();
             // The sign-in request's track info, as the tracker logs it with the code.
             String trackInfo = ShadowLog.getLogsForTag("LoginTracker").stream()
@@ -196,15 +173,15 @@ public class SdkTest {
 
     @Test
     public void pageAnswersDecideTheSignIn() {
-        Outcome mismatch = pendingLogin();
+        Outcome mismatch = pendingLogin(SCOPES);
         loginManager.handleLoginResponse(activity, request("sent"), new LoginResponse("other", false, null, null, "code", null));
-        Outcome cancel = pendingLogin();
+        Outcome cancel = pendingLogin(SCOPES);
         loginManager.handleLoginResponse(activity, request("s"), new LoginResponse("s", true, null, null, null, null));
-        Outcome denied = pendingLogin();
+        Outcome denied = pendingLogin(SCOPES);
         loginManager.handleLoginResponse(activity, request("s"), new LoginResponse("s", false, "access_denied", null, null, null));
-        Outcome error = pendingLogin();
+        Outcome error = pendingLogin(SCOPES);
         loginManager.handleLoginResponse(activity, request("s"), new LoginResponse("s", false, "server_error", null, null, null));
-        Outcome empty = pendingLogin();
+        Outcome empty = pendingLogin(SCOPES);
         loginManager.handleLoginResponse(activity, request("s"), new LoginResponse("s", false, null, null, null, null));
         assertEquals(Arrays.asList("fail:Fail to login"), mismatch.heard);
         assertEquals(Arrays.asList("cancel"), cancel.heard);
@@ -215,7 +192,7 @@ public class SdkTest {
 
     @Test
     public void codeStoresTheAccountAndToastsItsName() {
-        Outcome outcome = pendingLogin();
+        Outcome outcome = pendingLogin(SCOPES);
         loginManager.handleLoginResponse(activity, request("s"),
                 new LoginResponse("s", false, null, "https://accounts.taptap.cn/done?name=Ann", "code-1", null));
         // First the page's own answer, queued by loginWithScope, starts an exchange of its own; then the
@@ -229,7 +206,7 @@ public class SdkTest {
 
     @Test
     public void closingThePageDuringTheCodeExchangeIsNoCancel() {
-        Outcome outcome = pendingLogin();
+        Outcome outcome = pendingLogin(SCOPES);
         shadowOf(Looper.getMainLooper()).runOneTask(); // the page answers with a code
         loginManager.onActivityDestroy(null);
         idle();
@@ -238,7 +215,7 @@ public class SdkTest {
 
     @Test
     public void logoutForgetsTheAccountAndTheSignInCookies() {
-        pendingLogin();
+        pendingLogin(SCOPES);
         idle();
         CookieManager cookies = CookieManager.getInstance();
         cookies.setCookie("https://accounts.taptap.cn/authorize", "session=abc");
