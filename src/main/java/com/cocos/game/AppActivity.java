@@ -158,7 +158,8 @@ public class AppActivity extends CocosActivity {
      */
     public static String getIsSdkLogin(){
         TapTapAccount currentTapAccount = TapTapLogin.getCurrentTapAccount();
-        System.out.println("++++++++++getIsSdkLogin++++++++++++++"+currentTapAccount.getOpenId()+"---"+currentTapAccount.getOpenId());
+        String openId = currentTapAccount == null ? null : currentTapAccount.getOpenId();
+        System.out.println("++++++++++getIsSdkLogin++++++++++++++"+openId+"---"+openId);
         return "1";
     }
 
@@ -312,8 +313,8 @@ public class AppActivity extends CocosActivity {
                 clientToken,
                 0
         );
-        tapSdkOptions.setDisableReflectionOAID(true);
-        tapSdkOptions.setDisableAutoLogDeviceLogin(false);
+        this.tapSdkOptions.setDisableReflectionOAID(true);
+        this.tapSdkOptions.setDisableAutoLogDeviceLogin(false);
 
     }
      private void initTapSdkMent(){

@@ -93,10 +93,12 @@ public class SdkTest {
     public void startSdkAnswersTheScript() {
         AppActivity.startSdk();
         assertEquals(Arrays.asList("window.sdk_ctr.startSdkCallFunc('1');"), script.lines());
+        assertTrue(activity.tapSdkOptions.getDisableReflectionOAID());
     }
 
     @Test
     public void loginSendsTheAccountThenTheAgeCheck() throws Exception {
+        assertEquals("1", AppActivity.getIsSdkLogin());
         AppActivity.loginTapSdk();
         List<String> lines = script.lines();
         TapTapAccount account = TapTapLogin.getCurrentTapAccount();
@@ -183,11 +185,14 @@ public class SdkTest {
         loginManager.handleLoginResponse(activity, request("s"), new LoginResponse("s", false, "server_error", null, null, null));
         Outcome empty = pendingLogin(SCOPES);
         loginManager.handleLoginResponse(activity, request("s"), new LoginResponse("s", false, null, null, null, null));
+        Outcome token = pendingLogin(SCOPES);
+        loginManager.handleLoginResponse(activity, request("s"), new LoginResponse("s", false, null, null, null, "token"));
         assertEquals(Arrays.asList("fail:Fail to login"), mismatch.heard);
         assertEquals(Arrays.asList("cancel"), cancel.heard);
         assertEquals(Arrays.asList("cancel"), denied.heard);
         assertEquals(Arrays.asList("fail:server_error"), error.heard);
         assertEquals(Arrays.asList("fail:Fail to login"), empty.heard);
+        assertEquals(Arrays.asList("fail:Fail to login"), token.heard);
     }
 
     @Test

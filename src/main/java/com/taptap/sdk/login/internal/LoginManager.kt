@@ -280,8 +280,10 @@ object LoginManager {
             authCallback?.onCancel()
             authCallback = null
         } else {
-            TapLoginInternal.notifyLoginStatusChange(200003)
             loginCallback?.let {
+                // Only a pending login is cancelled, so a page closed after a failure or a success
+                // sends no cancel status after it.
+                TapLoginInternal.notifyLoginStatusChange(200003)
                 LoginTracker.trackCancel("loginWithScopes", getSessionId(), mapOf("login_type" to getLoginType()))
                 it.onCancel()
             }
@@ -360,6 +362,9 @@ object LoginManager {
             }
             response.token != null -> {
                 isHandlingResponse = true
+                // A token answer carries no account to store, so the login ends as a failure, which
+                // also frees the next login.
+                notifyFail(request, TapTapException("Fail to login"))
                 true
             }
             else -> false
