@@ -13,14 +13,12 @@ import android.util.Log;
 public class SDKWrapper {
     private static final String TAG = "SDKWrapper";
     private static final SDKWrapper INSTANCE = new SDKWrapper();
-    private Context context;
 
     public static SDKWrapper shared() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        this.context = context;
         Log.d(TAG, "init");
     }
 

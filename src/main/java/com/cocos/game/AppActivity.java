@@ -308,13 +308,8 @@ public class AppActivity extends CocosActivity {
     }
     public void sjBaseFenxiInit(){
 
-        TapTapSdkOptions tapSdkOptions = new TapTapSdkOptions(
-                STapClientID,
-                clientToken,
-                0
-        );
-        this.tapSdkOptions.setDisableReflectionOAID(true);
-        this.tapSdkOptions.setDisableAutoLogDeviceLogin(false);
+        tapSdkOptions.setDisableReflectionOAID(true);
+        tapSdkOptions.setDisableAutoLogDeviceLogin(false);
 
     }
      private void initTapSdkMent(){
