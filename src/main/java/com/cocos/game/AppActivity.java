@@ -57,10 +57,10 @@ import org.json.JSONObject;
 
 public class AppActivity extends CocosActivity { 
 
-    private static final String ATSDK2appID = "YOUR_TOPON_APP_ID";
-    private static final String ATSDK2appKey = "YOUR_TOPON_APP_KEY";
+    private static final String TOPON_APP_ID = "YOUR_TOPON_APP_ID";
+    private static final String TOPON_APP_KEY = "YOUR_TOPON_APP_KEY";
 
-    private static final String STapClientID  = "YOUR_TAPTAP_CLIENT_ID";
+    private static final String TAP_CLIENT_ID  = "YOUR_TAPTAP_CLIENT_ID";
     private static final String clientToken   = "YOUR_TAPTAP_CLIENT_TOKEN";
     private static final boolean BdanchunLogin   = true;
 
@@ -68,7 +68,7 @@ public class AppActivity extends CocosActivity {
 
     private static int cfVideo = 0;
     TapTapSdkOptions tapSdkOptions = new TapTapSdkOptions(
-            STapClientID,
+            TAP_CLIENT_ID,
             clientToken,
             0
     );
@@ -77,13 +77,13 @@ public class AppActivity extends CocosActivity {
     /**
      * Reward state for the current ad show: "0", "1" or "fail".
      */
-    String idRewad = "0";
+    String rewardResult = "0";
     private static ImageView launchBg;
 
     /**
      * Stays "" until initVersionCode succeeds. A lookup failure leaves it unchanged.
      */
-    private static String verSion = "";
+    private static String versionName = "";
 
     private static String placementId = "YOUR_PLACEMENT_ID"; //Your PlacementID
     private static String scenario = "";
@@ -95,7 +95,7 @@ public class AppActivity extends CocosActivity {
 
 
     public static String getVersionCode(){
-         return verSion;
+         return versionName;
     }
 
     public static void initRun(){
@@ -217,12 +217,12 @@ public class AppActivity extends CocosActivity {
         // The scenario is entered on every ad attempt, whether or not an ad is ready.
         ATRewardVideoAd.entryAdScenario(placementId, scenario);
 
-        // idRewad is reset before every show. The callbacks below move it to "1" (rewarded) or
+        // rewardResult is reset before every show. The callbacks below move it to "1" (rewarded) or
         // "fail". onRewardedVideoAdClosed then reports whatever value it holds, so a close without
         // a reward reports "0".
         if (ATRewardVideoAutoAd.isAdReady(placementId)){
             cfVideo=0;
-            app.idRewad="0";
+            app.rewardResult="0";
             ATRewardVideoAutoAd.show(app, placementId, scenario,new ATRewardVideoAutoEventListener() {
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
@@ -235,7 +235,7 @@ public class AppActivity extends CocosActivity {
 
                         // This only promotes "0" to "1", so a "fail" set earlier in the same show
                         // is not overwritten.
-                        if (app.idRewad=="0") app.idRewad="1";
+                        if (app.rewardResult=="0") app.rewardResult="1";
                         TapEventPutVideo();
 
                 }
@@ -246,11 +246,11 @@ public class AppActivity extends CocosActivity {
 
                     // A failure is reported to the script here. A later close would report "fail"
                     // again through onRewardedVideoAdClosed.
-                    app.idRewad="fail";
+                    app.rewardResult="fail";
                     CocosHelper.runOnGameThread(new Runnable() {
                         @Override
                         public void run() {
-                            CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');",app.idRewad));
+                            CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');",app.rewardResult));
                         }
                     });
                 }
@@ -262,7 +262,7 @@ public class AppActivity extends CocosActivity {
                     CocosHelper.runOnGameThread(new Runnable() {
                         @Override
                         public void run() {
-                            CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');",app.idRewad));
+                            CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');",app.rewardResult));
                         }
                     });
                 }
@@ -275,14 +275,14 @@ public class AppActivity extends CocosActivity {
                 @Override
                 public void onReward(ATAdInfo entity) {
                     Log.d(TAG, "ATRewardVideoAutoAd.show onReward");
-                    app.idRewad="1";
+                    app.rewardResult="1";
                     TapEventPutVideo();
                 }
 
                 @Override
                 public void onAgainReward(ATAdInfo entity) {
                     Log.d(TAG, "ATRewardVideoAutoAd.show onAgainReward");
-                    app.idRewad="1";
+                    app.rewardResult="1";
                     TapEventPutVideo();
                 }
             });
@@ -306,7 +306,7 @@ public class AppActivity extends CocosActivity {
     public static void TapEventPutVideo(){
 
     }
-    public void sjBaseFenxiInit(){
+    public void initAnalyticsOptions(){
 
         tapSdkOptions.setDisableReflectionOAID(true);
         tapSdkOptions.setDisableAutoLogDeviceLogin(false);
@@ -386,7 +386,7 @@ public class AppActivity extends CocosActivity {
         // The log flag is set on the field options, which are the ones passed to TapTapSdk.init
         // below.
         tapSdkOptions.setEnableLog(enableLog);
-        sjBaseFenxiInit();
+        initAnalyticsOptions();
 
             TapTapSdk.init(app, tapSdkOptions,tapComplianceOptions);
             TapTapCompliance.registerComplianceCallback(new TapTapComplianceCallback() {
@@ -413,7 +413,7 @@ public class AppActivity extends CocosActivity {
                 Log.i(TAG, "deviceInfo2: " + s);
             }
         });
-        ATSDK.init(this, ATSDK2appID, ATSDK2appKey);
+        ATSDK.init(this, TOPON_APP_ID, TOPON_APP_KEY);
 
         ATRewardVideoAutoAd.init(this, new String[]{placementId}, new ATRewardVideoAutoLoadListener() {
             @Override
@@ -452,7 +452,7 @@ public class AppActivity extends CocosActivity {
         PackageManager pm = getPackageManager();
         try {
             PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
-            verSion =  pi.versionName;
+            versionName =  pi.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -555,7 +555,7 @@ public class AppActivity extends CocosActivity {
             // Fields are joined with "*" in the order client id, union id, avatar, access token,
             // name, open id. The receiver must split on "*" in the same order, and a field that
             // itself contains "*" would shift every later field.
-            String dataUser = STapClientID+"*"+account.getUnionId()+"*"+account.getAvatar()+"*"+account.getAccessToken()+"*"+account.getName()+"*"+account.getOpenId();
+            String dataUser = TAP_CLIENT_ID+"*"+account.getUnionId()+"*"+account.getAvatar()+"*"+account.getAccessToken()+"*"+account.getName()+"*"+account.getOpenId();
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
