@@ -115,14 +115,14 @@ public class AppActivity extends CocosActivity {
      * up to 16,777,216 (about 4.7 hours of uptime). Beyond that, values step by 2 ms or more.
      */
     public static float getGameSysTime(){
-        return (float) SystemClock.elapsedRealtime();
+        return SystemClock.elapsedRealtime();
     }
 
     public static String getChannelName(){
 
         String channelValue = "";
         try {
-            ApplicationInfo appInfo = app.getPackageManager().getApplicationInfo(app.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
             // getString returns null when the key is absent. Objects.equals in getIsGM tolerates
             // that.
             channelValue =appInfo.metaData.getString("CHANNEL_NAME");
@@ -382,7 +382,7 @@ public class AppActivity extends CocosActivity {
   }
 
     private void initSdk() {
-        Log.d("GameApp","initSdkinitSdk: ");
+        Log.d(TAG,"initSdkinitSdk: ");
         // The log flag is set on the field options, which are the ones passed to TapTapSdk.init
         // below.
         tapSdkOptions.setEnableLog(enableLog);
@@ -545,12 +545,10 @@ public class AppActivity extends CocosActivity {
         // With no current account, no compliance check starts and no user info is sent, but
         // initTapSdkMent still runs.
         if(account != null){
-            String uid1 = account.getUnionId();
-
             System.out.println("++++++++++onAntiAddictionByDanchunLogin++++++++++++++"+account.getOpenId()+"---"+account.getUnionId());
 
             // Starts the compliance check with the account's union id
-            TapTapCompliance.startup(app,uid1);
+            TapTapCompliance.startup(app,account.getUnionId());
 
             // Fields are joined with "*" in the order client id, union id, avatar, access token,
             // name, open id. The receiver must split on "*" in the same order, and a field that
