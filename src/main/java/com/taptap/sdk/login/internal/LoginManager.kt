@@ -130,7 +130,6 @@ object LoginManager {
         preApproved: Boolean,
         scopes: List<String>,
     ): String {
-        val orientation = activity.resources.configuration.orientation
         return "biz_source=GAME"
     }
 
@@ -230,19 +229,15 @@ object LoginManager {
                 }
             }
         }
-        // This random value is sent as the request state and checked against the response id in
+        // A random state is sent with the request and checked against the response id in
         // handleLoginResponse.
-        val url = UUID.randomUUID().toString()
-        val scopeValues = finalScopes.toTypedArray()
-        val infoValue = generateInfo(activity, options.isPreApproved, finalScopes)
-        val info = generateTrackInfo(finalScopes)
         val request = LoginRequest(
-            state = url,
+            state = UUID.randomUUID().toString(),
             clientId = clientId,
-            scopes = scopeValues,
+            scopes = finalScopes.toTypedArray(),
             version = "4.5.7",
-            tapType = infoValue,
-            trackInfo = info,
+            tapType = generateInfo(activity, options.isPreApproved, finalScopes),
+            trackInfo = generateTrackInfo(finalScopes),
             regionType = regionType,
             isPreApproved = options.isPreApproved,
             phoneVerifyToken = options.phoneVerifyToken,
@@ -380,11 +375,11 @@ object LoginManager {
         onSuccessCallback: () -> Unit,
     ) {
         // Falls back to an empty string when the request has no code verifier.
-        val clientSecret = request?.codeVerifier ?: ""
+        val codeVerifier = request?.codeVerifier ?: ""
         LoginTracker.trackAuthCode(request?.trackInfo ?: "")
         networkClient.loginWithCode(
             code,
-            clientSecret,
+            codeVerifier,
             object : LoginCallback<TapTapAccountInternal>() {
                 // The auth flow only hands the sdkToken to the auth callback. It never stores an
                 // account or sends a login status change.
