@@ -356,7 +356,6 @@ object LoginManager {
                 true
             }
             response.token != null -> {
-                isHandlingResponse = true
                 // A token answer carries no account to store, so the login ends as a failure, which
                 // also frees the next login.
                 notifyFail(request, TapTapException("Fail to login"))
